@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -139,7 +138,7 @@ public class BannerExpressActivity extends Activity {
                 if(mBannerContainerLayout==null) {
                     // banner container at the bottom center of the game activity
                     mBannerContainerLayout = new RelativeLayout(SecActivity.mContext);
-                    WindowManager.LayoutParams adParams = new WindowManager.LayoutParams(
+                    FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     adParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                     SecActivity.mContext.addContentView(mBannerContainerLayout, adParams);

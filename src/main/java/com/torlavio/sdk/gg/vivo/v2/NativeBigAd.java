@@ -138,7 +138,7 @@ public class NativeBigAd extends AdInst{
                  loadImage(mActivity, nativeBigResponse.getImgUrl().get(0), (ImageView) mActivity.findViewById(mActivity.getResources().getIdentifier("mar_paster_img", "id", mActivity.getPackageName())), ResourceHelper.getResource(mActivity, "R.mipmap.ic_launcher"));
             }
         }
-        // The logo is a Bitmap, so the Bitmap overload of loadImage is used.
+        // The logo is a URL, like the images, so the String overload of loadImage is used.
         if (nativeBigResponse.getAdLogo()!=null) {
              loadImage(mActivity, nativeBigResponse.getAdLogo(), (ImageView) mActivity.findViewById(mActivity.getResources().getIdentifier("mar_paster_logo", "id", mActivity.getPackageName())), ResourceHelper.getResource(mActivity, "R.mipmap.mar_paster_logo"));
         }
