@@ -101,6 +101,15 @@ public class AdPlaceholder {
     }
 
     /**
+     * Shows a full-screen ad: a 300 x 200 dp face in colour, in a dialog as showDialog does.
+     */
+    public static void showFullScreen(Activity activity, int colour, Runnable onShow, Runnable onClick,
+                                      Runnable onButtonClose, Runnable onClose) {
+        showDialog(activity, face(activity, dp(activity, 300), dp(activity, 200), colour, onClick, null),
+                onShow, onButtonClose, onClose);
+    }
+
+    /**
      * Shows a full-screen ad's face in a dialog. Its Close button runs onButtonClose (where given)
      * before closing; back closes it without. Every close runs onClose.
      */

@@ -8,20 +8,17 @@ package com.bytedance.sdk.openadsdk;
  */
 public class AdSlot {
     final String codeId;
-    final int adCount;
     final float expressWidth;
     final float expressHeight;
 
     private AdSlot(Builder builder) {
         codeId = builder.codeId;
-        adCount = builder.adCount;
         expressWidth = builder.expressWidth;
         expressHeight = builder.expressHeight;
     }
 
     public static class Builder {
         private String codeId;
-        private int adCount = 1;
         private float expressWidth = 300;
         private float expressHeight = 200;
 
@@ -30,8 +27,10 @@ public class AdSlot {
             return this;
         }
 
+        /**
+         * The placeholder serves one ad a load, whatever the count.
+         */
         public Builder setAdCount(int adCount) {
-            this.adCount = adCount;
             return this;
         }
 

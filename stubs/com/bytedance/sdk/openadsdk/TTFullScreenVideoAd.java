@@ -30,16 +30,15 @@ public class TTFullScreenVideoAd {
     }
 
     public void showFullScreenVideoAd(Activity activity) {
-        AdPlaceholder.showDialog(activity, AdPlaceholder.face(activity, AdPlaceholder.dp(activity, 300), AdPlaceholder.dp(activity, 200),
-                Color.rgb(0xc6, 0x28, 0x28), new Runnable() {
-                    @Override
-                    public void run() {
-                        listener.onAdVideoBarClick();
-                    }
-                }, null), new Runnable() {
+        AdPlaceholder.showFullScreen(activity, Color.rgb(0xc6, 0x28, 0x28), new Runnable() {
             @Override
             public void run() {
                 listener.onAdShow();
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdVideoBarClick();
             }
         }, null, new Runnable() {
             @Override

@@ -33,16 +33,15 @@ public class TTRewardVideoAd {
     }
 
     public void showRewardVideoAd(Activity activity) {
-        AdPlaceholder.showDialog(activity, AdPlaceholder.face(activity, AdPlaceholder.dp(activity, 300), AdPlaceholder.dp(activity, 200),
-                Color.rgb(0x2e, 0x7d, 0x32), new Runnable() {
-                    @Override
-                    public void run() {
-                        listener.onAdVideoBarClick();
-                    }
-                }, null), new Runnable() {
+        AdPlaceholder.showFullScreen(activity, Color.rgb(0x2e, 0x7d, 0x32), new Runnable() {
             @Override
             public void run() {
                 listener.onAdShow();
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdVideoBarClick();
             }
         }, new Runnable() {
             @Override

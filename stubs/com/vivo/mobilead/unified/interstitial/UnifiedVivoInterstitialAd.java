@@ -45,16 +45,15 @@ public class UnifiedVivoInterstitialAd {
         if (!ready) {
             return;
         }
-        AdPlaceholder.showDialog(activity, AdPlaceholder.face(activity, AdPlaceholder.dp(activity, 300), AdPlaceholder.dp(activity, 200),
-                Color.rgb(0x6a, 0x1b, 0x9a), new Runnable() {
-                    @Override
-                    public void run() {
-                        listener.onAdClick();
-                    }
-                }, null), new Runnable() {
+        AdPlaceholder.showFullScreen(activity, Color.rgb(0x6a, 0x1b, 0x9a), new Runnable() {
             @Override
             public void run() {
                 listener.onAdShow();
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdClick();
             }
         }, null, new Runnable() {
             @Override

@@ -50,19 +50,18 @@ public class UnifiedVivoRewardVideoAd {
         if (!ready) {
             return;
         }
-        AdPlaceholder.showDialog(activity, AdPlaceholder.face(activity, AdPlaceholder.dp(activity, 300), AdPlaceholder.dp(activity, 200),
-                Color.rgb(0x2e, 0x7d, 0x32), new Runnable() {
-                    @Override
-                    public void run() {
-                        listener.onAdClick();
-                    }
-                }, null), new Runnable() {
+        AdPlaceholder.showFullScreen(activity, Color.rgb(0x2e, 0x7d, 0x32), new Runnable() {
             @Override
             public void run() {
                 listener.onAdShow();
                 if (mediaListener != null) {
                     mediaListener.onVideoStart();
                 }
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdClick();
             }
         }, new Runnable() {
             @Override
