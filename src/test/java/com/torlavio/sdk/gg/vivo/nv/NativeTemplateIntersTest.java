@@ -104,6 +104,14 @@ public class NativeTemplateIntersTest {
         assertEquals(1, bannerContainer.getChildCount());
         assertEquals(List.of("closed 7", "result 101 0", "failed 7 40001", "loaded 7"), events);
         assertTrue(inters.getNativeExpressFlag());
+
+        inters.showNativeExpressView();
+        overlay = (View) activity.findViewById(R.id.vivo_native_template_content).getParent();
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        events.clear();
+        click(overlay, "AD");
+        assertEquals(View.GONE, overlay.getVisibility());
+        assertEquals(List.of("clicked 7", "result 101 0", "failed 7 40001", "loaded 7"), events);
     }
 
     @Test

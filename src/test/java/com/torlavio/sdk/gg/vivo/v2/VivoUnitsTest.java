@@ -102,8 +102,8 @@ public class VivoUnitsTest {
     }
 
     @Test
-    public void nativeBannerFillsShowsClosesAndComesBack() {
-        NativeBannerAd ad = new NativeBannerAd(IDS, "nativeBanner");
+    public void nativeBannerFillsShowsClosesComesBackAndRefreshesWithTheNextId() {
+        NativeBannerAd ad = new NativeBannerAd(new String[]{"pos1", "pos2"}, "nativeBanner");
         ad.init();
         View overlay = overlayOf(R.id.mar_banner_layout);
         assertEquals(View.GONE, overlay.getVisibility());
@@ -119,6 +119,9 @@ public class VivoUnitsTest {
         assertEquals(View.GONE, overlay.getVisibility());
         idle(30000);
         assertEquals(View.VISIBLE, overlay.getVisibility());
+        idle(5000);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        assertEquals("Ad pos2", ((TextView) activity.findViewById(R.id.mar_banner_title)).getText().toString());
     }
 
     @Test
