@@ -20,8 +20,4 @@ public class MggControl {
     public int getBannerUpdate() {
         return bannerUpdate;
     }
-
-    public void setBannerUpdate(int seconds) {
-        bannerUpdate = seconds;
-    }
 }

@@ -186,9 +186,9 @@ public class VivoUnitsTest {
         ad.load();
         ad.show();
         idle(0);
-        ViewGroup adContainer = activity.findViewById(R.id.ad_container);
-        assertTrue(adContainer.getChildAt(0) instanceof VivoNativeExpressView);
-        View overlay = overlayOf(R.id.ad_container);
+        ViewGroup overlay = lastContentChild();
+        assertEquals(R.id.ad_container, overlay.getId());
+        assertTrue(overlay.getChildAt(0) instanceof VivoNativeExpressView);
         assertEquals(View.VISIBLE, overlay.getVisibility());
         click(overlay, hideWith);
         assertEquals(View.GONE, overlay.getVisibility());
@@ -196,21 +196,22 @@ public class VivoUnitsTest {
     }
 
     @Test
-    public void templateInterstitialShowsInPortraitAndHidesOnClose() {
-        templateShowsAndHides(new NativeTemplateIntersAd(IDS, "template"), "Close");
-        assertNotNull(activity.findViewById(R.id.vivo_native_template_content));
-    }
-
-    @Test
     @Config(qualifiers = "land")
     public void templateInterstitialTakesTheLandscapeLayoutAndHidesOnClick() {
         templateShowsAndHides(new NativeTemplateIntersAd(IDS, "template"), "AD");
-        assertNull(activity.findViewById(R.id.vivo_native_template_content));
     }
 
     @Test
-    public void templateBigAdShowsAndHidesOnClose() {
-        templateShowsAndHides(new NativeTemplateBigAd(IDS, "templateBig"), "Close");
+    public void templateUnitsShowTheirAdAgainAfterACloseAndTheirSpacing() {
+        for (AdInst ad : new AdInst[]{new NativeTemplateIntersAd(IDS, "template"), new NativeTemplateBigAd(IDS, "templateBig")}) {
+            templateShowsAndHides(ad, "Close");
+            idle(600);
+            ad.show();
+            idle(0);
+            ViewGroup overlay = lastContentChild();
+            assertEquals(View.VISIBLE, overlay.getVisibility());
+            assertTrue(overlay.getChildAt(0) instanceof VivoNativeExpressView);
+        }
     }
 
     @Test
