@@ -83,8 +83,11 @@ public class BannerExpressActivity extends Activity {
                 }
 
 
-                // Only the first ad is used, matching setAdCount(1). mTTAd is overwritten on every
-                // load, so onDestroy and onClickShowBanner only reach the latest ad.
+                // Only the first ad is used, matching setAdCount(1). The previous ad is destroyed
+                // before mTTAd is overwritten, so onDestroy and onClickShowBanner reach the latest.
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                }
                 mTTAd = ads.get(0);
                 // Rotates creatives every 30 000 ms, that is 30 s.
                 mTTAd.setSlideIntervalTime(30 * 1000);

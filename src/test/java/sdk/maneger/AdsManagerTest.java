@@ -66,6 +66,15 @@ public class AdsManagerTest {
     }
 
     @Test
+    public void eachMessageActsOnItsOwnType() {
+        AdsManager.sendAds(2, 0);
+        AdsManager.sendAds(0, 0);
+        idle(200);
+        assertEquals(1, AdsManager.showbanner);
+        assertEquals(1, banner().getChildCount());
+    }
+
+    @Test
     public void closeBannerEmptiesTheContainer() {
         AdsManager.sendAds(0, 1);
         idle(100);
@@ -109,10 +118,16 @@ public class AdsManagerTest {
         idle(0);
         Intent market = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
-        assertTrue(market.getDataString().startsWith("market://details?id=tbopen://m.taobao.com/"));
+        assertEquals("market://details?id=com.asc.sdk", market.getDataString());
         AdsManager.sendAds(6, 0);
         idle(0);
         assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().startsWith("tbopen://m.taobao.com/"));
+        // with no app to open them, both are dropped and the game goes on
+        shadowOf(activity.getApplication()).checkActivities(true);
+        AdsManager.sendAds(4, 0);
+        AdsManager.sendAds(6, 0);
+        idle(0);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -5,6 +5,7 @@ package com.vivo.mobilead.unified.banner;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.vivo.mobilead.unified.base.AdParams;
@@ -19,6 +20,7 @@ public class UnifiedVivoBannerAd {
     private final Activity activity;
     private final AdParams adParams;
     private final UnifiedVivoBannerAdListener listener;
+    private View view;
 
     public UnifiedVivoBannerAd(Activity activity, AdParams adParams, UnifiedVivoBannerAdListener listener) {
         this.activity = activity;
@@ -30,7 +32,7 @@ public class UnifiedVivoBannerAd {
         AdPlaceholder.load(adParams.getPositionId(), new AdPlaceholder.LoadAnswer() {
             @Override
             public void onAd() {
-                listener.onAdReady(AdPlaceholder.face(activity, ViewGroup.LayoutParams.MATCH_PARENT, AdPlaceholder.dp(activity, 60),
+                view = AdPlaceholder.face(activity, ViewGroup.LayoutParams.MATCH_PARENT, AdPlaceholder.dp(activity, 60),
                         Color.rgb(0x00, 0x83, 0x8f), new Runnable() {
                             @Override
                             public void run() {
@@ -41,7 +43,8 @@ public class UnifiedVivoBannerAd {
                             public void run() {
                                 listener.onAdClose();
                             }
-                        }));
+                        });
+                listener.onAdReady(view);
             }
 
             @Override
@@ -49,5 +52,14 @@ public class UnifiedVivoBannerAd {
                 listener.onAdFailed(new VivoAdError(code, msg));
             }
         });
+    }
+
+    /**
+     * Releases the banner: its view leaves the screen.
+     */
+    public void destroy() {
+        if (view != null && view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
     }
 }

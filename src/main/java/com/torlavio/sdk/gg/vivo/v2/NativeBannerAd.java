@@ -154,8 +154,10 @@ public class NativeBannerAd extends AdInst {
             @Override
             public void onClick(View v) {
                 com.torlavio.sdk.log.Log.d("MARSDK","onClick native banner native_close");
-                // Marks a user close, which doTick uses to show the banner again later.
+                // Marks a user close, which doTick uses to show the banner again after the refresh
+                // interval, counted from this close.
                 clickBannerClose  = true;
+                autoReloadTicker = 0;
                 doHide();
             }
         });
@@ -230,6 +232,7 @@ public class NativeBannerAd extends AdInst {
             autoReloadTicker ++;
             if(autoReloadTicker*5>= MggControl.getInstance().getBannerUpdate())
             {
+                autoReloadTicker = 0;
                 show();
             }
         }

@@ -153,9 +153,10 @@ public class NativeTemplateBigAd extends AdInst{
 
     @Override
     public void doHide() {
-        // This assumes a show has already built the overlay. Calling it before the first show
-        // meets a null nativeTemplateView.
-        nativeTemplateView.setVisibility(View.GONE);
+        // Before the first show there is no overlay yet, and only the state changes.
+        if (nativeTemplateView != null) {
+            nativeTemplateView.setVisibility(View.GONE);
+        }
         onHide();
     }
 }

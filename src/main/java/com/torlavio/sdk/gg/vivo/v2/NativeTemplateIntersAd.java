@@ -157,8 +157,10 @@ public class NativeTemplateIntersAd extends AdInst {
     @Override
     public void doHide() {
         // This only hides the overlay. It stays in the window until the next canvasView removes
-        // it.
-        nativeTemplateView.setVisibility(View.GONE);
+        // it. Before the first show there is no overlay yet.
+        if (nativeTemplateView != null) {
+            nativeTemplateView.setVisibility(View.GONE);
+        }
         onHide();
     }
 }

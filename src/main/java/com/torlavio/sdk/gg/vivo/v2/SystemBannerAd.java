@@ -80,6 +80,10 @@ public class SystemBannerAd extends AdInst {
         Activity activity = MARSDK.getInstance().getContext();
 
         AdParams.Builder adParamsBuilder = new AdParams.Builder(adid);
+        // The banner this load replaces is released first.
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
         bannerAd = new UnifiedVivoBannerAd(activity, adParamsBuilder.build(),
                 new UnifiedVivoBannerAdListener() {
                     @Override
@@ -113,8 +117,9 @@ public class SystemBannerAd extends AdInst {
                     public void onAdClose() {
                         Log.d("MARSDK-Vv", "SystemBannerAd onAdClose");
                         // Set before doHide so doTick can bring the banner back after the refresh
-                        // interval.
+                        // interval, counted from this close.
                         clickBannerClose = true;
+                        autoReloadTicker = 0;
                         doHide();
                     }
                 });
@@ -166,6 +171,7 @@ public class SystemBannerAd extends AdInst {
         }else if(clickBannerClose && loadState == LoadState.LOADED){
             autoReloadTicker++;
             if (autoReloadTicker * 5 >= MggControl.getInstance().getBannerUpdate()) {
+                autoReloadTicker = 0;
                 show();
             }
         }

@@ -87,7 +87,9 @@ public class VivoUnitsTest {
         assertEquals(0, container.getChildCount());
         idle(1000);
         assertSame(first, container.getChildAt(0));
-        // the ticker ran on while closed, so the next tick is past getBannerUpdate() and reloads
+        // the count starts again at the re-show, so the reload comes getBannerUpdate() later
+        idle(25000);
+        assertSame(first, container.getChildAt(0));
         idle(5000);
         assertEquals(1, container.getChildCount());
         assertNotSame(first, container.getChildAt(0));
@@ -119,7 +121,7 @@ public class VivoUnitsTest {
         assertEquals(View.GONE, overlay.getVisibility());
         idle(30000);
         assertEquals(View.VISIBLE, overlay.getVisibility());
-        idle(5000);
+        idle(30000);
         assertEquals(View.VISIBLE, overlay.getVisibility());
         assertEquals("Ad pos2", ((TextView) activity.findViewById(R.id.mar_banner_title)).getText().toString());
     }
@@ -204,6 +206,7 @@ public class VivoUnitsTest {
     @Test
     public void templateUnitsShowTheirAdAgainAfterACloseAndTheirSpacing() {
         for (AdInst ad : new AdInst[]{new NativeTemplateIntersAd(IDS, "template"), new NativeTemplateBigAd(IDS, "templateBig")}) {
+            ad.hide();
             templateShowsAndHides(ad, "Close");
             idle(600);
             ad.show();
