@@ -53,7 +53,7 @@ public class NativeBannerAd extends AdInst {
         LayoutInflater inflater = LayoutInflater.from(context);
         nativeBannerView = inflater.inflate(context.getResources().getIdentifier("activity_native_banner","layout", context.getPackageName()), null);
         context.addContentView(nativeBannerView,params);
-        nativeBannerContentView = (VivoNativeAdContainer) nativeBannerView.findViewById(context.getResources().getIdentifier("mar_banner_layout","id", context.getPackageName()));
+        nativeBannerContentView = nativeBannerView.findViewById(context.getResources().getIdentifier("mar_banner_layout","id", context.getPackageName()));
         mAQuery = new AQuery(context);
         // Found through the activity, so it works only after the layout is added. Its background
         // must be an AnimationDrawable for the cast.

@@ -131,16 +131,16 @@ public class NativeBigAd extends AdInst{
         if (!TextUtils.isEmpty(nativeBigResponse.getIconUrl())) {
              // The icon and the first image both target mar_paster_img. When both exist, the later
              // Glide request for that view replaces the icon.
-             loadImage(mActivity, nativeBigResponse.getIconUrl(), (ImageView) mActivity.findViewById(mActivity.getResources().getIdentifier("mar_paster_img", "id", mActivity.getPackageName())), ResourceHelper.getResource(mActivity, "R.mipmap.ic_launcher"));
+             loadImage(mActivity, nativeBigResponse.getIconUrl(), mActivity.findViewById(mActivity.getResources().getIdentifier("mar_paster_img", "id", mActivity.getPackageName())), ResourceHelper.getResource(mActivity, "R.mipmap.ic_launcher"));
         }
         if (nativeBigResponse.getImgUrl()!=null&&nativeBigResponse.getImgUrl().size()>0){
             if (!TextUtils.isEmpty(nativeBigResponse.getImgUrl().get(0))) {
-                 loadImage(mActivity, nativeBigResponse.getImgUrl().get(0), (ImageView) mActivity.findViewById(mActivity.getResources().getIdentifier("mar_paster_img", "id", mActivity.getPackageName())), ResourceHelper.getResource(mActivity, "R.mipmap.ic_launcher"));
+                 loadImage(mActivity, nativeBigResponse.getImgUrl().get(0), mActivity.findViewById(mActivity.getResources().getIdentifier("mar_paster_img", "id", mActivity.getPackageName())), ResourceHelper.getResource(mActivity, "R.mipmap.ic_launcher"));
             }
         }
         // The logo is a URL, like the images, so the String overload of loadImage is used.
         if (nativeBigResponse.getAdLogo()!=null) {
-             loadImage(mActivity, nativeBigResponse.getAdLogo(), (ImageView) mActivity.findViewById(mActivity.getResources().getIdentifier("mar_paster_logo", "id", mActivity.getPackageName())), ResourceHelper.getResource(mActivity, "R.mipmap.mar_paster_logo"));
+             loadImage(mActivity, nativeBigResponse.getAdLogo(), mActivity.findViewById(mActivity.getResources().getIdentifier("mar_paster_logo", "id", mActivity.getPackageName())), ResourceHelper.getResource(mActivity, "R.mipmap.mar_paster_logo"));
         }
 
         mAQuery.id(mActivity.getResources().getIdentifier("mar_paster_close", "id", mActivity.getPackageName())).clicked(new View.OnClickListener() {

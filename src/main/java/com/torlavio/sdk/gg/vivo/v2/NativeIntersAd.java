@@ -119,11 +119,11 @@ public class NativeIntersAd extends AdInst{
         if (nativeIntersResponse==null||nativeIntersView==null)return;
 
         if (!TextUtils.isEmpty(nativeIntersResponse.getIconUrl())) {
-            VivoAdSDK.getInstance().loadImage(mActivity, nativeIntersResponse.getIconUrl(), (ImageView) mActivity.findViewById(mActivity.getResources().getIdentifier("mar_inters_icon_img", "id", mActivity.getPackageName())), ResourceHelper.getResource(mActivity, "R.mipmap.ic_launcher"));
+            VivoAdSDK.getInstance().loadImage(mActivity, nativeIntersResponse.getIconUrl(), mActivity.findViewById(mActivity.getResources().getIdentifier("mar_inters_icon_img", "id", mActivity.getPackageName())), ResourceHelper.getResource(mActivity, "R.mipmap.ic_launcher"));
         }
         if (nativeIntersResponse.getImgUrl()!=null&&nativeIntersResponse.getImgUrl().size()>0){
             if (!TextUtils.isEmpty(nativeIntersResponse.getImgUrl().get(0))) {
-                VivoAdSDK.getInstance().loadImage(mActivity, nativeIntersResponse.getImgUrl().get(0), (ImageView) mActivity.findViewById(mActivity.getResources().getIdentifier("mar_inters_big_img", "id", mActivity.getPackageName())), ResourceHelper.getResource(mActivity, "R.mipmap.ic_launcher"));
+                VivoAdSDK.getInstance().loadImage(mActivity, nativeIntersResponse.getImgUrl().get(0), mActivity.findViewById(mActivity.getResources().getIdentifier("mar_inters_big_img", "id", mActivity.getPackageName())), ResourceHelper.getResource(mActivity, "R.mipmap.ic_launcher"));
             }
         }
         // Title and description are only written when non-null. Otherwise the text from an earlier
@@ -136,7 +136,7 @@ public class NativeIntersAd extends AdInst{
             mAQuery.id(mActivity.getResources().getIdentifier("mar_inters_desc", "id", mActivity.getPackageName())).text(nativeIntersResponse.getDesc());
         }
         if (nativeIntersResponse.getAdLogo()!=null) {
-            VivoAdSDK.getInstance().loadImage(mActivity, nativeIntersResponse.getAdLogo(), (ImageView) mActivity.findViewById(mActivity.getResources().getIdentifier("mar_inters_ad_logo", "id", mActivity.getPackageName())), ResourceHelper.getResource(mActivity, "R.mipmap.mar_paster_logo"));
+            VivoAdSDK.getInstance().loadImage(mActivity, nativeIntersResponse.getAdLogo(), mActivity.findViewById(mActivity.getResources().getIdentifier("mar_inters_ad_logo", "id", mActivity.getPackageName())), ResourceHelper.getResource(mActivity, "R.mipmap.mar_paster_logo"));
         }
 
         // Both buttons are looked up on every bind. The layout must contain mar_inters_close,

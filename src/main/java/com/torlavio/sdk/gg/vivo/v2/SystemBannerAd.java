@@ -42,7 +42,7 @@ public class SystemBannerAd extends AdInst {
 
         Activity activity = MARSDK.getInstance().getContext();
         View decorView = activity.getWindow().getDecorView();
-        FrameLayout contentParent = (FrameLayout) decorView.findViewById(android.R.id.content);
+        FrameLayout contentParent = decorView.findViewById(android.R.id.content);
         container = new LinearLayout(activity);
         container.setOrientation(LinearLayout.VERTICAL);
         container.setGravity(Gravity.FILL_HORIZONTAL);
