@@ -122,18 +122,15 @@ public class NativeBannerAd extends AdInst {
         if (nativeBannerResponse == null || nativeBannerView == null) {
             return;
         }
-        String icon = "";
         if(!TextUtils.isEmpty(nativeBannerResponse.getIconUrl()))
         {
-            icon = nativeBannerResponse.getIconUrl();
-            loadImage(mActivity, icon, mActivity.findViewById(mActivity.getResources().getIdentifier("mar_banner_img","id", mActivity.getPackageName())), ResourceHelper.getResource(mActivity,"R.mipmap.ic_launcher"));
+            loadImage(mActivity, nativeBannerResponse.getIconUrl(), mActivity.findViewById(mActivity.getResources().getIdentifier("mar_banner_img","id", mActivity.getPackageName())), ResourceHelper.getResource(mActivity,"R.mipmap.ic_launcher"));
         }
         // The main image goes into the same view as the icon and is loaded after it, so it wins
         // when both exist.
         if(nativeBannerResponse.getImgUrl()!=null && nativeBannerResponse.getImgUrl().size()>0 && !TextUtils.isEmpty(nativeBannerResponse.getImgUrl().get(0)))
         {
-            icon = nativeBannerResponse.getImgUrl().get(0);
-            loadImage(mActivity, icon, mActivity.findViewById(mActivity.getResources().getIdentifier("mar_banner_img","id", mActivity.getPackageName())), ResourceHelper.getResource(mActivity,"R.mipmap.ic_launcher"));
+            loadImage(mActivity, nativeBannerResponse.getImgUrl().get(0), mActivity.findViewById(mActivity.getResources().getIdentifier("mar_banner_img","id", mActivity.getPackageName())), ResourceHelper.getResource(mActivity,"R.mipmap.ic_launcher"));
         }
 
         if(nativeBannerResponse.getTitle()!=null)
@@ -147,8 +144,7 @@ public class NativeBannerAd extends AdInst {
         Button installBt  = mActivity.findViewById(mActivity.getResources().getIdentifier("mar_banner_btn","id", mActivity.getPackageName()));
         if(nativeBannerResponse.getAdLogo()!=null)
         {
-            icon = nativeBannerResponse.getAdLogo();
-            loadImage(mActivity, icon, mActivity.findViewById(mActivity.getResources().getIdentifier("mar_banner_logo","id", mActivity.getPackageName())), ResourceHelper.getResource(mActivity,"R.mipmap.mar_banner_logo"));
+            loadImage(mActivity, nativeBannerResponse.getAdLogo(), mActivity.findViewById(mActivity.getResources().getIdentifier("mar_banner_logo","id", mActivity.getPackageName())), ResourceHelper.getResource(mActivity,"R.mipmap.mar_banner_logo"));
         }
         mAQuery.id(mActivity.getResources().getIdentifier("mar_banner_close","id", mActivity.getPackageName())).clicked(new View.OnClickListener() {
             @Override

@@ -1,7 +1,6 @@
 package com.torlavio.sdk.gg.vivo.v2;
 
 import android.content.Context;
-import android.content.res.Configuration;
 import android.graphics.drawable.AnimationDrawable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -89,8 +88,7 @@ public class NativeTemplateBigAd extends AdInst{
      * from that layout.
      */
     private View findId(ViewGroup viewRoot, Context activity, String id){
-        View view=viewRoot.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
-        return view;
+        return viewRoot.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
     }
 
     /**
@@ -107,8 +105,6 @@ public class NativeTemplateBigAd extends AdInst{
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         LayoutInflater inflater = LayoutInflater.from(MARSDK.getInstance().getContext());
 
-        Configuration mConfiguration = MARSDK.getInstance().getContext().getResources().getConfiguration(); //获取设置的配置信息
-        int ori = mConfiguration.orientation; //获取屏幕方向
         nativeTemplateView=(ViewGroup)inflater.inflate(MARSDK.getInstance().getContext().getResources().getIdentifier("activity_native_template_big", "layout", MARSDK.getInstance().getContext().getPackageName()), null);
 
         // The container is taken from the new layout before it is attached. adContainer always
