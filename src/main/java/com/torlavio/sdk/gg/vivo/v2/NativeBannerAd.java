@@ -60,8 +60,8 @@ public class NativeBannerAd extends AdInst {
         ImageView mar_banner_streamer = context.findViewById(context.getResources().getIdentifier("mar_banner_streamer","id", context.getPackageName()));
         if(mar_banner_streamer!=null)
         {
-            AnimationDrawable mar_inters_click_btnAnimation = (AnimationDrawable)mar_banner_streamer.getBackground();
-            mar_inters_click_btnAnimation.start();
+            AnimationDrawable mar_banner_streamerAnimation = (AnimationDrawable)mar_banner_streamer.getBackground();
+            mar_banner_streamerAnimation.start();
         }
         nativeBannerView.setVisibility(View.GONE);
 

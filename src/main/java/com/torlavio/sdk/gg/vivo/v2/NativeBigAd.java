@@ -72,8 +72,8 @@ public class NativeBigAd extends AdInst{
         ImageView mar_paster_streamer=mActivity.findViewById(mActivity.getResources().getIdentifier("mar_paster_streamer", "id", mActivity.getPackageName()));
         if (mar_paster_streamer!=null){
             //动画效果
-            AnimationDrawable mar_inters_click_btnAnimation = (AnimationDrawable) mar_paster_streamer.getBackground();
-            mar_inters_click_btnAnimation.start();
+            AnimationDrawable mar_paster_streamerAnimation = (AnimationDrawable) mar_paster_streamer.getBackground();
+            mar_paster_streamerAnimation.start();
         }
 
     }
@@ -195,7 +195,7 @@ public class NativeBigAd extends AdInst{
         Glide.with(activity).load(url).error(defRes).placeholder(defRes).into(image);
     }
 
-    public void loadImage(Activity activity, Bitmap url, ImageView image, int defRes) {
-        Glide.with(activity).load(url).error(defRes).placeholder(defRes).into(image);
+    public void loadImage(Activity activity, Bitmap bitmap, ImageView image, int defRes) {
+        Glide.with(activity).load(bitmap).error(defRes).placeholder(defRes).into(image);
     }
 }

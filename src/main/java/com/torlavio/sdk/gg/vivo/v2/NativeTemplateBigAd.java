@@ -43,10 +43,10 @@ public class NativeTemplateBigAd extends AdInst{
         AdParams.Builder builder = new AdParams.Builder(id);
         builder.setVideoPolicy(0);
 
-        UnifiedVivoNativeExpressAd nativeTemplateIntersAd = new UnifiedVivoNativeExpressAd(MARSDK.getInstance().getContext(), builder.build(), new UnifiedVivoNativeExpressAdListener() {
+        UnifiedVivoNativeExpressAd nativeTemplateBigAd = new UnifiedVivoNativeExpressAd(MARSDK.getInstance().getContext(), builder.build(), new UnifiedVivoNativeExpressAdListener() {
             @Override
             public void onAdReady(VivoNativeExpressView view) {
-                Log.d("MARSDK-Vv", "NativeTemplateIntersAd onAdReady");
+                Log.d("MARSDK-Vv", "NativeTemplateBigAd onAdReady");
                 // A ready callback with no view is treated as a failed load.
                 if (view != null) {
                     adView = view;
@@ -58,29 +58,29 @@ public class NativeTemplateBigAd extends AdInst{
 
             @Override
             public void onAdFailed(VivoAdError vivoAdError) {
-                Log.d("MARSDK-Vv", "NativeTemplateIntersAd onAdFailed. code:" + vivoAdError.getCode() + " msg:" + vivoAdError.getMsg());
+                Log.d("MARSDK-Vv", "NativeTemplateBigAd onAdFailed. code:" + vivoAdError.getCode() + " msg:" + vivoAdError.getMsg());
                 onLoad(false);
             }
 
             @Override
             public void onAdClick(VivoNativeExpressView view) {
-                Log.d("MARSDK-Vv", "NativeTemplateIntersAd onAdClick");
+                Log.d("MARSDK-Vv", "NativeTemplateBigAd onAdClick");
                 // Clicking the ad also hides the overlay.
                 doHide();
             }
 
             @Override
             public void onAdShow(VivoNativeExpressView view) {
-                Log.d("MARSDK-Vv", "NativeTemplateIntersAd onAdShow");
+                Log.d("MARSDK-Vv", "NativeTemplateBigAd onAdShow");
             }
 
             @Override
             public void onAdClose(VivoNativeExpressView view) {
-                Log.d("MARSDK-Vv", "NativeTemplateIntersAd onAdClose");
+                Log.d("MARSDK-Vv", "NativeTemplateBigAd onAdClose");
                 doHide();
             }
         });
-        nativeTemplateIntersAd.loadAd();
+        nativeTemplateBigAd.loadAd();
     }
 
     /**
@@ -116,8 +116,8 @@ public class NativeTemplateBigAd extends AdInst{
         ImageView mar_paster_streamer=(ImageView) findId(nativeTemplateView,MARSDK.getInstance().getContext(),"mar_paster_streamer");
         if (mar_paster_streamer!=null){
             //动画效果
-            AnimationDrawable mar_inters_click_btnAnimation = (AnimationDrawable) mar_paster_streamer.getBackground();
-            mar_inters_click_btnAnimation.start();
+            AnimationDrawable mar_paster_streamerAnimation = (AnimationDrawable) mar_paster_streamer.getBackground();
+            mar_paster_streamerAnimation.start();
         }
 
         // The overlay starts hidden. doShow makes it visible after the ad view is added.

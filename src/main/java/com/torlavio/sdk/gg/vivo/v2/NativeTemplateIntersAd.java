@@ -130,8 +130,8 @@ public class NativeTemplateIntersAd extends AdInst {
         // This view is optional. When the layout has it, its background is started as a frame
         // animation.
         if (mar_paster_streamer != null) {
-            AnimationDrawable mar_inters_click_btnAnimation = (AnimationDrawable) mar_paster_streamer.getBackground();
-            mar_inters_click_btnAnimation.start();
+            AnimationDrawable mar_paster_streamerAnimation = (AnimationDrawable) mar_paster_streamer.getBackground();
+            mar_paster_streamerAnimation.start();
         }
 
         // Kept GONE until doShow has put the ad view into ad_container.
