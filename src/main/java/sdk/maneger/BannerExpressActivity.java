@@ -71,7 +71,7 @@ public class BannerExpressActivity extends Activity {
 
             @Override
             public void onError(int code, String message) {
-                Log.e("ContentValues", "banner --> onError: " + code + ", " + message);
+                Log.e("BannerExpressActivity", "banner --> onError: " + code + ", " + message);
             }
 
             @Override

@@ -28,7 +28,7 @@ public class FullScreenVideoActivity {
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                Log.e("ContentValues", "fullscreen video --> onError: " + code + ", " + message);
+                Log.e("FullScreenVideoActivity", "fullscreen video --> onError: " + code + ", " + message);
             }
 
             @Override

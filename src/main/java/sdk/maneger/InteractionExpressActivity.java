@@ -34,7 +34,7 @@ public class InteractionExpressActivity {
         mTTAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                Log.e("ContentValues", "interaction --> onError: " + code + ", " + message);
+                Log.e("InteractionExpressActivity", "interaction --> onError: " + code + ", " + message);
             }
 
             @Override

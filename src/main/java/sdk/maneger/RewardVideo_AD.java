@@ -28,7 +28,7 @@ public class RewardVideo_AD {
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                Log.e("ContentValues", "reward video --> onError: " + code + ", " + message);
+                Log.e("RewardVideo_AD", "reward video --> onError: " + code + ", " + message);
             }
 
             @Override

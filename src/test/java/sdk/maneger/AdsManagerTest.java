@@ -221,6 +221,6 @@ public class AdsManagerTest {
             Constans.CSJ_BANNER_ID = id;
         }
         assertNull(banner());
-        assertTrue(ShadowLog.getLogsForTag("ContentValues").get(0).msg.startsWith("banner --> onError: 40001"));
+        assertTrue(ShadowLog.getLogsForTag("BannerExpressActivity").get(0).msg.startsWith("banner --> onError: 40001"));
     }
 }
